@@ -3,6 +3,7 @@ package com.bosch.commons.example;
 import com.bosch.commons.service.ClpSerializer;
 import com.bosch.commons.service.PdfLocalServiceUtil;
 import com.liferay.portal.bean.BeanLocatorImpl;
+import com.liferay.portal.kernel.bean.PortalBeanLocatorUtil;
 import com.liferay.portal.kernel.bean.PortletBeanLocatorUtil;
 import com.liferay.portal.kernel.portlet.PortletClassLoaderUtil;
 
@@ -14,6 +15,7 @@ import java.io.OutputStream;
 import java.util.Arrays;
 
 import org.springframework.context.support.ClassPathXmlApplicationContext;
+import org.springframework.context.support.GenericApplicationContext;
 
 /**
  * The example that plays the portal's part: it loads the plug-in's Spring context as the portal
@@ -53,8 +55,9 @@ public class PortalExample {
 	}
 
 	/**
-	 * Sets the portal up once: the plug-in's class loader, its Spring context and the bean
-	 * locator under the plug-in's servlet context name.
+	 * Sets the portal up once: the portal's own beans, behind PortalBeanLocatorUtil and as the
+	 * parent of the plug-in's Spring context; the plug-in's class loader, its Spring context and
+	 * its bean locator under the plug-in's servlet context name.
 	 */
 	public static synchronized void setUp() {
 		if (_applicationContext != null) {
@@ -63,10 +66,18 @@ public class PortalExample {
 
 		ClassLoader classLoader = PortalExample.class.getClassLoader();
 
+		GenericApplicationContext portalContext =
+			new GenericApplicationContext();
+
+		portalContext.refresh();
+
+		PortalBeanLocatorUtil.setBeanLocator(
+			new BeanLocatorImpl(classLoader, portalContext));
+
 		PortletClassLoaderUtil.setClassLoader(classLoader);
 
 		_applicationContext = new ClassPathXmlApplicationContext(
-			"META-INF/portlet-spring.xml");
+			new String[] {"META-INF/portlet-spring.xml"}, portalContext);
 
 		PortletBeanLocatorUtil.setBeanLocator(
 			ClpSerializer.getServletContextName(),
