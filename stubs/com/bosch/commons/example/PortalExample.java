@@ -1,19 +1,36 @@
 package com.bosch.commons.example;
 
+import com.bosch.commons.service.BCConfigLocalService;
 import com.bosch.commons.service.ClpSerializer;
 import com.bosch.commons.service.PdfLocalServiceUtil;
 import com.liferay.portal.bean.BeanLocatorImpl;
+import com.liferay.portal.dao.db.DBFactoryImpl;
+import com.liferay.portal.dao.orm.hibernate.DynamicQueryFactoryImpl;
+import com.liferay.portal.dao.orm.hibernate.OrderFactoryImpl;
+import com.liferay.portal.dao.orm.hibernate.ProjectionFactoryImpl;
+import com.liferay.portal.dao.orm.hibernate.RestrictionsFactoryImpl;
 import com.liferay.portal.kernel.bean.PortalBeanLocatorUtil;
 import com.liferay.portal.kernel.bean.PortletBeanLocatorUtil;
+import com.liferay.portal.kernel.dao.db.DBFactoryUtil;
+import com.liferay.portal.kernel.dao.orm.DynamicQueryFactoryUtil;
+import com.liferay.portal.kernel.dao.orm.OrderFactoryUtil;
+import com.liferay.portal.kernel.dao.orm.ProjectionFactoryUtil;
+import com.liferay.portal.kernel.dao.orm.RestrictionsFactoryUtil;
 import com.liferay.portal.kernel.portlet.PortletClassLoaderUtil;
+import com.liferay.portal.kernel.util.StringUtil;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.sql.Connection;
+import java.sql.DriverManager;
 import java.util.Arrays;
 
+import org.hibernate.cfg.Configuration;
+import org.hibernate.cfg.Environment;
+import org.hibernate.dialect.HSQLDialect;
 import org.springframework.context.support.ClassPathXmlApplicationContext;
 import org.springframework.context.support.GenericApplicationContext;
 
@@ -52,6 +69,14 @@ public class PortalExample {
 		finally {
 			inputStream.close();
 		}
+
+		BCConfigLocalService bcConfigLocalService =
+			(BCConfigLocalService)PortletBeanLocatorUtil.locate(
+				ClpSerializer.getServletContextName(),
+				BCConfigLocalService.class.getName());
+
+		System.out.println(
+			"Stored configuration: " + bcConfigLocalService.getConfig());
 	}
 
 	/**
@@ -69,6 +94,8 @@ public class PortalExample {
 		GenericApplicationContext portalContext =
 			new GenericApplicationContext();
 
+		setUpPersistence(portalContext);
+
 		portalContext.refresh();
 
 		PortalBeanLocatorUtil.setBeanLocator(
@@ -82,6 +109,61 @@ public class PortalExample {
 		PortletBeanLocatorUtil.setBeanLocator(
 			ClpSerializer.getServletContextName(),
 			new BeanLocatorImpl(classLoader, _applicationContext));
+	}
+
+	/**
+	 * The portal's ORM: Hibernate over an in-process HSQLDB holding the plug-in's table, the
+	 * portal's session factory bean "liferaySessionFactory" and portal-impl's query factories.
+	 */
+	private static void setUpPersistence(
+		GenericApplicationContext portalContext) {
+
+		try {
+			String url = "jdbc:hsqldb:mem:bosch-commons";
+
+			PortalSessionFactory sessionFactory = new PortalSessionFactory(
+				new Configuration().setProperty(
+					Environment.DIALECT, HSQLDialect.class.getName()
+				).setProperty(
+					Environment.URL, url
+				).setProperty(
+					Environment.USER, "SA"
+				).setProperty(
+					Environment.AUTOCOMMIT, "true"
+				).addResource(
+					"META-INF/portlet-hbm.xml"
+				).buildSessionFactory());
+
+			DBFactoryUtil.setDBFactory(new DBFactoryImpl());
+			DBFactoryUtil.setDB(sessionFactory.getDialect());
+
+			new DynamicQueryFactoryUtil().setDynamicQueryFactory(
+				new DynamicQueryFactoryImpl());
+			new OrderFactoryUtil().setOrderFactory(new OrderFactoryImpl());
+			new ProjectionFactoryUtil().setProjectionFactory(
+				new ProjectionFactoryImpl());
+			new RestrictionsFactoryUtil().setRestrictionsFactory(
+				new RestrictionsFactoryImpl());
+
+			Connection connection = DriverManager.getConnection(url, "SA", "");
+
+			try {
+				DBFactoryUtil.getDB().runSQL(
+					connection,
+					StringUtil.read(
+						PortalExample.class.getClassLoader(),
+						"sql/tables.sql"));
+			}
+			finally {
+				connection.close();
+			}
+
+			portalContext.getBeanFactory().registerSingleton(
+				"liferaySessionFactory", sessionFactory);
+		}
+		catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
 	private static ClassPathXmlApplicationContext _applicationContext;
