@@ -2,6 +2,7 @@ package com.bosch.commons.example;
 
 import com.bosch.commons.service.BCConfigLocalService;
 import com.bosch.commons.service.ClpSerializer;
+import com.bosch.commons.service.HttpManagerLocalServiceUtil;
 import com.bosch.commons.service.PdfLocalServiceUtil;
 import com.liferay.portal.bean.BeanLocatorImpl;
 import com.liferay.portal.dao.db.DBFactoryImpl;
@@ -27,6 +28,8 @@ import java.io.OutputStream;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 import org.hibernate.cfg.Configuration;
 import org.hibernate.cfg.Environment;
@@ -77,6 +80,19 @@ public class PortalExample {
 
 		System.out.println(
 			"Stored configuration: " + bcConfigLocalService.getConfig());
+
+		if (args.length >= 3) {
+			Map<String, String> responseHeaders =
+				new LinkedHashMap<String, String>();
+
+			HttpManagerLocalServiceUtil.doRequestAsString(
+				args[2], null, false, new LinkedHashMap<String, String>(),
+				responseHeaders, false);
+
+			System.out.println(
+				"Headers of the answer from " + args[2] + ": " +
+					responseHeaders);
+		}
 	}
 
 	/**
