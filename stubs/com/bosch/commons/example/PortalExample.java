@@ -1,11 +1,19 @@
 package com.bosch.commons.example;
 
+import com.bosch.commons.service.BoschLocalServiceUtil;
 import com.bosch.commons.service.ClpSerializer;
 import com.bosch.commons.service.PdfLocalServiceUtil;
+import com.liferay.mail.service.MailService;
 import com.liferay.portal.bean.BeanLocatorImpl;
 import com.liferay.portal.kernel.bean.PortalBeanLocatorUtil;
 import com.liferay.portal.kernel.bean.PortletBeanLocatorUtil;
 import com.liferay.portal.kernel.portlet.PortletClassLoaderUtil;
+import com.liferay.portal.kernel.velocity.VelocityEngine;
+import com.liferay.portal.kernel.velocity.VelocityEngineUtil;
+import com.liferay.portal.service.RoleLocalService;
+import com.liferay.portal.service.UserLocalService;
+import com.liferay.portal.util.Portal;
+import com.liferay.portal.util.PortalUtil;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -14,6 +22,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.Arrays;
 
+import org.springframework.beans.factory.config.ConfigurableListableBeanFactory;
 import org.springframework.context.support.ClassPathXmlApplicationContext;
 import org.springframework.context.support.GenericApplicationContext;
 
@@ -22,6 +31,11 @@ import org.springframework.context.support.GenericApplicationContext;
  * does, registers its bean locator and calls the plug-in's services through their -Util classes.
  */
 public class PortalExample {
+
+	/**
+	 * The id of the one company the stand-ins hold.
+	 */
+	public static final long COMPANY_ID = 10154;
 
 	public static void main(String[] args) throws Exception {
 		if (args.length < 2) {
@@ -52,6 +66,12 @@ public class PortalExample {
 		finally {
 			inputStream.close();
 		}
+
+		if (args.length >= 6) {
+			System.out.println(
+				BoschLocalServiceUtil.extractBetween(
+					args[3], args[4], args[5], true));
+		}
 	}
 
 	/**
@@ -69,6 +89,8 @@ public class PortalExample {
 		GenericApplicationContext portalContext =
 			new GenericApplicationContext();
 
+		setUpBoschStandIns(portalContext);
+
 		portalContext.refresh();
 
 		PortalBeanLocatorUtil.setBeanLocator(
@@ -82,6 +104,37 @@ public class PortalExample {
 		PortletBeanLocatorUtil.setBeanLocator(
 			ClpSerializer.getServletContextName(),
 			new BeanLocatorImpl(classLoader, _applicationContext));
+	}
+
+	/**
+	 * The portal's part that BoschLocalService calls: its role and user services (holding the
+	 * company COMPANY_ID) and its mail service as portal beans; Portal and VelocityEngine behind
+	 * their -Util classes.
+	 */
+	private static void setUpBoschStandIns(
+		GenericApplicationContext portalContext) {
+
+		PortalRolesAndUsers rolesAndUsers = new PortalRolesAndUsers();
+
+		rolesAndUsers.addCompany(COMPANY_ID);
+
+		ConfigurableListableBeanFactory beanFactory =
+			portalContext.getBeanFactory();
+
+		beanFactory.registerSingleton(
+			RoleLocalService.class.getName(),
+			StandIns.service(RoleLocalService.class, rolesAndUsers));
+		beanFactory.registerSingleton(
+			UserLocalService.class.getName(),
+			StandIns.service(UserLocalService.class, rolesAndUsers));
+		beanFactory.registerSingleton(
+			MailService.class.getName(),
+			StandIns.service(MailService.class, new FolderMailService()));
+
+		new PortalUtil().setPortal(
+			StandIns.service(Portal.class, new ExamplePortal()));
+		new VelocityEngineUtil().setVelocityEngine(
+			StandIns.service(VelocityEngine.class, new ExampleVelocityEngine()));
 	}
 
 	private static ClassPathXmlApplicationContext _applicationContext;
