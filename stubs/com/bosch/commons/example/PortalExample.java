@@ -1,9 +1,11 @@
 package com.bosch.commons.example;
 
 import com.bosch.commons.service.BCConfigLocalService;
+import com.bosch.commons.service.BoschLocalServiceUtil;
 import com.bosch.commons.service.ClpSerializer;
 import com.bosch.commons.service.HttpManagerLocalServiceUtil;
 import com.bosch.commons.service.PdfLocalServiceUtil;
+import com.liferay.mail.service.MailService;
 import com.liferay.portal.bean.BeanLocatorImpl;
 import com.liferay.portal.dao.db.DBFactoryImpl;
 import com.liferay.portal.dao.orm.hibernate.DynamicQueryFactoryImpl;
@@ -19,6 +21,12 @@ import com.liferay.portal.kernel.dao.orm.ProjectionFactoryUtil;
 import com.liferay.portal.kernel.dao.orm.RestrictionsFactoryUtil;
 import com.liferay.portal.kernel.portlet.PortletClassLoaderUtil;
 import com.liferay.portal.kernel.util.StringUtil;
+import com.liferay.portal.kernel.velocity.VelocityEngine;
+import com.liferay.portal.kernel.velocity.VelocityEngineUtil;
+import com.liferay.portal.service.RoleLocalService;
+import com.liferay.portal.service.UserLocalService;
+import com.liferay.portal.util.Portal;
+import com.liferay.portal.util.PortalUtil;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -34,6 +42,7 @@ import java.util.Map;
 import org.hibernate.cfg.Configuration;
 import org.hibernate.cfg.Environment;
 import org.hibernate.dialect.HSQLDialect;
+import org.springframework.beans.factory.config.ConfigurableListableBeanFactory;
 import org.springframework.context.support.ClassPathXmlApplicationContext;
 import org.springframework.context.support.GenericApplicationContext;
 
@@ -43,9 +52,15 @@ import org.springframework.context.support.GenericApplicationContext;
  */
 public class PortalExample {
 
+	/**
+	 * The id of the one company the stand-ins hold.
+	 */
+	public static final long COMPANY_ID = 10154;
+
 	public static void main(String[] args) throws Exception {
 		if (args.length < 2) {
-			System.err.println("Arguments: <in.pdf> <out.pdf>");
+			System.err.println(
+				"Arguments: <in.pdf> <out.pdf> [<url> [<text> <start> <end>]]");
 
 			System.exit(1);
 		}
@@ -93,6 +108,12 @@ public class PortalExample {
 				"Headers of the answer from " + args[2] + ": " +
 					responseHeaders);
 		}
+
+		if (args.length >= 6) {
+			System.out.println(
+				BoschLocalServiceUtil.extractBetween(
+					args[3], args[4], args[5], true));
+		}
 	}
 
 	/**
@@ -111,6 +132,7 @@ public class PortalExample {
 			new GenericApplicationContext();
 
 		setUpPersistence(portalContext);
+		setUpBoschStandIns(portalContext);
 
 		portalContext.refresh();
 
@@ -180,6 +202,37 @@ public class PortalExample {
 		catch (Exception e) {
 			throw new IllegalStateException(e);
 		}
+	}
+
+	/**
+	 * The portal's part that BoschLocalService calls: its role and user services (holding the
+	 * company COMPANY_ID) and its mail service as portal beans; Portal and VelocityEngine behind
+	 * their -Util classes.
+	 */
+	private static void setUpBoschStandIns(
+		GenericApplicationContext portalContext) {
+
+		PortalRolesAndUsers rolesAndUsers = new PortalRolesAndUsers();
+
+		rolesAndUsers.addCompany(COMPANY_ID);
+
+		ConfigurableListableBeanFactory beanFactory =
+			portalContext.getBeanFactory();
+
+		beanFactory.registerSingleton(
+			RoleLocalService.class.getName(),
+			StandIns.service(RoleLocalService.class, rolesAndUsers));
+		beanFactory.registerSingleton(
+			UserLocalService.class.getName(),
+			StandIns.service(UserLocalService.class, rolesAndUsers));
+		beanFactory.registerSingleton(
+			MailService.class.getName(),
+			StandIns.service(MailService.class, new FolderMailService()));
+
+		new PortalUtil().setPortal(
+			StandIns.service(Portal.class, new ExamplePortal()));
+		new VelocityEngineUtil().setVelocityEngine(
+			StandIns.service(VelocityEngine.class, new ExampleVelocityEngine()));
 	}
 
 	private static ClassPathXmlApplicationContext _applicationContext;
