@@ -16,6 +16,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.mail.BodyPart;
 import javax.mail.internet.ContentDisposition;
+import javax.mail.internet.ContentType;
 import javax.mail.internet.MimeMultipart;
 import javax.mail.util.ByteArrayDataSource;
 
@@ -23,9 +24,10 @@ import javax.mail.util.ByteArrayDataSource;
  * Stand-in for the search appliance's feed server (GSA), which cannot be had here. It takes feeds
  * posted as multipart/form-data to /xmlfeed on 127.0.0.1, port from the system property
  * bosch.gsa.port (default 0: a free one), keeps the fields of each (datasource, feedtype, data;
- * see getFeeds) and answers "Success" as the appliance does. A post that is no multipart form or
- * lacks one of the three fields is not kept and gets 400 with "Error - " and the reason (plain
- * text, as the appliance words its errors).
+ * see getFeeds), each read in the charset that its part names (UTF-8 when none), and answers
+ * "Success" as the appliance does. A post that is no multipart form or lacks one of the three
+ * fields is not kept and gets 400 with "Error - " and the reason (plain text, as the appliance
+ * words its errors).
  */
 public class GsaFeedServer {
 
@@ -102,11 +104,14 @@ public class GsaFeedServer {
 
 				StreamUtil.transfer(part.getInputStream(), value);
 
+				String charset = new ContentType(
+					part.getContentType()).getParameter("charset");
+
 				feed.put(
 					new ContentDisposition(
 						part.getHeader("Content-Disposition")[0]).getParameter(
 							"name"),
-					value.toString("UTF-8"));
+					value.toString((charset == null) ? "UTF-8" : charset));
 			}
 		}
 		catch (Exception e) {

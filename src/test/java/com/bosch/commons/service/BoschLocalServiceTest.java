@@ -267,7 +267,7 @@ public class BoschLocalServiceTest {
 
 		record.put("url", "http://host/?a=1&b=2");
 		record.put("mimetype", "text/plain");
-		record.put("content", "Hello");
+		record.put("content", "Grüße <![CDATA[x]]> end");
 		context.put("records", Arrays.asList(record));
 
 		File file = tmp.newFile();
@@ -279,7 +279,7 @@ public class BoschLocalServiceTest {
 		Document document = parse(new FileInputStream(file));
 
 		assertEquals("docs", text(document, "datasource"));
-		assertEquals("Hello", text(document, "content"));
+		assertEquals("Grüße <![CDATA[x]]> end", text(document, "content"));
 		assertEquals(
 			"http://host/?a=1&b=2",
 			((Element)document.getElementsByTagName("record").item(

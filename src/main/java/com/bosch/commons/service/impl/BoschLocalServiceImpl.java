@@ -285,7 +285,8 @@ public class BoschLocalServiceImpl implements BoschLocalService {
 			MultipartEntityBuilder.create().addTextBody(
 				"datasource", datasource).addTextBody(
 				"feedtype", feedType).addBinaryBody(
-				"data", feedFile, ContentType.TEXT_XML,
+				"data", feedFile,
+				ContentType.create("text/xml", StringPool.UTF8),
 				feedFile.getName()).build());
 
 		CloseableHttpClient httpClient = HttpClients.createDefault();
