@@ -13,6 +13,7 @@ import com.liferay.portal.kernel.bean.PortletBeanLocatorUtil;
 import com.liferay.portal.kernel.dao.orm.DynamicQuery;
 import com.liferay.portal.kernel.dao.orm.DynamicQueryFactoryUtil;
 import com.liferay.portal.kernel.dao.orm.RestrictionsFactoryUtil;
+import com.liferay.portal.kernel.exception.SystemException;
 import com.liferay.portal.kernel.util.OrderByComparator;
 
 import java.util.List;
@@ -42,6 +43,17 @@ public class BCConfigLocalServiceTest {
 		_service.addBCConfig(bcConfig);
 
 		assertEquals(count + 1, _service.getBCConfigsCount());
+
+		// Adding the same ID again fails and keeps the stored one
+
+		try {
+			_service.addBCConfig(_service.createBCConfig(100));
+
+			fail();
+		}
+		catch (SystemException se) {
+		}
+
 		assertEquals(5, _service.getBCConfig(100).getCacheMaxEntries());
 
 		bcConfig.setCacheMaxEntries(6);

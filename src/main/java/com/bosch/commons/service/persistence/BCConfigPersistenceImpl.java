@@ -131,6 +131,9 @@ public class BCConfigPersistenceImpl extends BasePersistenceImpl<BCConfig> {
 			if (merge) {
 				session.merge(bcConfig);
 			}
+			else if (bcConfig.isNew()) {
+				session.save(bcConfig);
+			}
 			else {
 				session.saveOrUpdate(bcConfig);
 			}
