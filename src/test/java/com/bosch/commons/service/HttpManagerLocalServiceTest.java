@@ -36,7 +36,7 @@ public class HttpManagerLocalServiceTest {
 		PortalExample.setUp();
 
 		// Answers "<method> <decoded form>", in ISO-8859-1 to a GET and in UTF-8 without a
-		// charset to a POST, cacheable, with an ETag; 304 to If-None-Match
+		// charset to a POST, cacheable, with an ETag and a cookie; 304 to If-None-Match
 
 		_server = start(
 			exchange -> {
@@ -51,6 +51,7 @@ public class HttpManagerLocalServiceTest {
 
 				headers.add("Cache-Control", "max-age=60");
 				headers.add("ETag", "\"1\"");
+				headers.add("Set-Cookie", "SESSION=1");
 				headers.add(
 					"Content-Type",
 					get ? "text/plain; charset=ISO-8859-1" : "text/plain");
@@ -102,6 +103,13 @@ public class HttpManagerLocalServiceTest {
 				false));
 		assertEquals("sent", _requestHeaders.getFirst("X-Test"));
 		assertEquals("\"1\"", responseHeaders.get("Etag"));
+
+		// The answer's cookie is not sent on with the next caller's request
+
+		HttpManagerLocalServiceUtil.doRequestAsString(
+			_url, null, false, map(), map(), false);
+
+		assertNull(_requestHeaders.getFirst("Cookie"));
 	}
 
 	@Test

@@ -41,7 +41,8 @@ import org.apache.http.util.EntityUtils;
 /**
  * Sends HTTP requests with Apache HttpClient. The timeouts come from the stored configuration
  * at each request; the cache's settings when the cache is made, at the first request with the
- * cache after the start or after cleanCache().
+ * cache after the start or after cleanCache(). It keeps no cookies: the callers share it, so a
+ * request carries just the headers it is given.
  */
 public class HttpManagerLocalServiceImpl implements HttpManagerLocalService {
 
@@ -284,6 +285,7 @@ public class HttpManagerLocalServiceImpl implements HttpManagerLocalService {
 					_connectionManager
 				).setConnectionManagerShared(
 					true
+				).disableCookieManagement(
 				).build();
 			}
 
@@ -309,6 +311,7 @@ public class HttpManagerLocalServiceImpl implements HttpManagerLocalService {
 				_connectionManager
 			).setConnectionManagerShared(
 				true
+			).disableCookieManagement(
 			).build();
 		}
 
