@@ -150,9 +150,14 @@ public class BoschLocalServiceTest {
 
 	@Test
 	public void testConfigXmlAndValues() throws Exception {
+		// A DTD beside the file, named by a relative path
+
+		write(new File(tmp.getRoot(), "config.dtd"), "<!ENTITY site 'site'>");
+
 		File file = write(
 			tmp.newFile(),
-			"<config><site><name>site</name><empty/><list>a=1; b = 2;</list>" +
+			"<!DOCTYPE config SYSTEM 'config.dtd'>" +
+				"<config><site><name>&site;</name><empty/><list>a=1; b = 2;</list>" +
 				"</site><default><name>default</name><empty>e</empty>" +
 					"<only>o</only></default></config>");
 

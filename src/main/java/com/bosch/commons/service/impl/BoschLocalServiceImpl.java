@@ -130,7 +130,8 @@ public class BoschLocalServiceImpl implements BoschLocalService {
 
 			documentBuilder.setErrorHandler(new DefaultHandler());
 
-			Document document = documentBuilder.parse(inputStream);
+			Document document = documentBuilder.parse(
+				inputStream, url.toExternalForm());
 
 			StringWriter stringWriter = new StringWriter();
 
