@@ -12,6 +12,8 @@ import com.liferay.portal.model.PersistedModel;
 import java.io.Serializable;
 import java.util.List;
 
+import org.apache.http.impl.client.cache.CacheConfig;
+
 /**
  * Keeps the plug-in's HTTP settings. The plug-in has one configuration, the row with the ID
  * {@link #CONFIG_ID}, which setupConfig() stores with the defaults when it is missing.
@@ -132,9 +134,11 @@ public class BCConfigLocalServiceImpl implements BCConfigLocalService {
 
 		BCConfig bcConfig = createBCConfig(CONFIG_ID);
 
-		bcConfig.setCacheHeuristicEnabled(false);
-		bcConfig.setCacheMaxEntries(1000);
-		bcConfig.setCacheMaxObjectSize(8192);
+		bcConfig.setCacheHeuristicEnabled(
+			CacheConfig.DEFAULT_HEURISTIC_CACHING_ENABLED);
+		bcConfig.setCacheMaxEntries(CacheConfig.DEFAULT_MAX_CACHE_ENTRIES);
+		bcConfig.setCacheMaxObjectSize(
+			CacheConfig.DEFAULT_MAX_OBJECT_SIZE_BYTES);
 		bcConfig.setHcConnectionTimeout(10000);
 		bcConfig.setHcSocketTimeout(30000);
 
