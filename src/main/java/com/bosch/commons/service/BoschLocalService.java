@@ -131,13 +131,13 @@ public interface BoschLocalService {
 	 * Send the generated feed file.
 	 * 
 	 * @param feedFile
-	 * @param feedSource
-	 * @param username
-	 * @param password
-	 * @param docIdPrefix
+	 * @param datasource
+	 * @param feedType
+	 * @param serverUrl
+	 * @param proxy
 	 * @throws IOException
 	 */
-	String sendGsaFeedFile(File feedFile, String feedSource, String username, String password, String docIdPrefix) throws IOException;
+	String sendGsaFeedFile(File feedFile, String datasource, String feedType, String serverUrl, String proxy) throws IOException;
 
 	// This method and the others without their own @Transactional take the interface-level
 	// settings: PORTAL isolation, no readOnly flag, and rollback listed only for PortalException

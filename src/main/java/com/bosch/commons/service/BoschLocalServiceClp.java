@@ -186,11 +186,11 @@ public class BoschLocalServiceClp implements BoschLocalService {
 		}		
 	}
 	
-	public void copyFile(String src, String dest, String proxy, boolean onlyIfModified) throws IOException {
+	public void copyFile(String src, String dest, String fileName, boolean overwrite) throws IOException {
 		MethodHandler methodHandler = new MethodHandler(
 				this._copyFileMethodKey4,
 				ClpSerializer.translateInput(src), ClpSerializer.translateInput(dest),
-				ClpSerializer.translateInput(proxy), onlyIfModified);
+				ClpSerializer.translateInput(fileName), overwrite);
 		try {
 			_classLoaderProxy.invoke(methodHandler);
 		} catch (Throwable t) {
@@ -229,14 +229,14 @@ public class BoschLocalServiceClp implements BoschLocalService {
 	
 	
 
-	public String extractBetween(String str, String start, String end, boolean throwsException) throws NameNotFoundException {
+	public String extractBetween(String str, String start, String end, boolean firstMatch) throws NameNotFoundException {
 		Object returnObj = null;
 
 		MethodHandler methodHandler = new MethodHandler(
 				this._extractBetweenMethodKey6,
 				ClpSerializer.translateInput(str),
 				ClpSerializer.translateInput(start),
-				ClpSerializer.translateInput(end), throwsException);
+				ClpSerializer.translateInput(end), firstMatch);
 		try {
 			returnObj = _classLoaderProxy.invoke(methodHandler);
 		} catch (Throwable t) {
@@ -254,13 +254,13 @@ public class BoschLocalServiceClp implements BoschLocalService {
 	
 	
 	
-	public String getBoschConfigXml(URL xsdPath)
+	public String getBoschConfigXml(URL url)
 			throws IOException, SAXException {
 		Object returnObj = null;
 
 		MethodHandler methodHandler = new MethodHandler(
 				this._getBoschConfigXmlMethodKey7,
-				ClpSerializer.translateInput(xsdPath));
+				ClpSerializer.translateInput(url));
 		try {
 			returnObj = _classLoaderProxy.invoke(methodHandler);
 		} catch (Throwable t) {
@@ -303,12 +303,12 @@ public class BoschLocalServiceClp implements BoschLocalService {
 		return (com.liferay.portal.model.User) ClpSerializer.translateOutput(returnObj);
 	}	
 	
-	public String getConfigValue(Element global, Element local, String tag, boolean nullValueAllowed) throws NameNotFoundException {
+	public String getConfigValue(Element element, Element defaultElement, String tag, boolean overwriteNullValueWithDefaultValue) throws NameNotFoundException {
 			Object returnObj = null;
 
 			MethodHandler methodHandler = new MethodHandler(
-					this._getConfigValueMethodKey9, ClpSerializer.translateInput(global), 
-					ClpSerializer.translateInput(local), ClpSerializer.translateInput(tag), nullValueAllowed);
+					this._getConfigValueMethodKey9, ClpSerializer.translateInput(element), 
+					ClpSerializer.translateInput(defaultElement), ClpSerializer.translateInput(tag), overwriteNullValueWithDefaultValue);
 			try {
 				returnObj = _classLoaderProxy.invoke(methodHandler);
 			} catch (Throwable t) {
@@ -328,12 +328,12 @@ public class BoschLocalServiceClp implements BoschLocalService {
 	
 	
 	public UnicodeProperties getConfigValueProperties(
-			Element global, 
-			Element local, 
+			Element element, 
+			Element defaultElement, 
 			String tag, 
-			String attr1, 
-			String attr2, 
-			boolean emptyValueAllowed)
+			String separator, 
+			String delimiter, 
+			boolean overwriteNullValueWithDefaultValue)
 			throws NameNotFoundException {
 		Object returnObj = null;
 
@@ -341,11 +341,11 @@ public class BoschLocalServiceClp implements BoschLocalService {
 		// Strings, then the boolean. They are matched by position, not by name.
 		MethodHandler methodHandler = new MethodHandler(
 				this._getConfigValuePropertiesMethodKey10, 
-				ClpSerializer.translateInput(global), 
-				ClpSerializer.translateInput(local), 
+				ClpSerializer.translateInput(element), 
+				ClpSerializer.translateInput(defaultElement), 
 				ClpSerializer.translateInput(tag), 
-				ClpSerializer.translateInput(attr1),
-				ClpSerializer.translateInput(attr2), emptyValueAllowed);
+				ClpSerializer.translateInput(separator),
+				ClpSerializer.translateInput(delimiter), overwriteNullValueWithDefaultValue);
 		try {
 			returnObj = _classLoaderProxy.invoke(methodHandler);
 		} catch (Throwable t) {
@@ -443,13 +443,13 @@ public class BoschLocalServiceClp implements BoschLocalService {
 	}	
 	
 	public int getRoleType(String roleName, 
-			Pattern communityPattern, Pattern organizationPattern) {
+			Pattern organizationPattern, Pattern communityPattern) {
 		Object returnObj = null;
 
 		MethodHandler methodHandler = new MethodHandler(
 				this._getRoleTypeMethodKey15, ClpSerializer.translateInput(roleName), 
-				ClpSerializer.translateInput(communityPattern),
-				ClpSerializer.translateInput(organizationPattern));
+				ClpSerializer.translateInput(organizationPattern),
+				ClpSerializer.translateInput(communityPattern));
 		try {
 			returnObj = _classLoaderProxy.invoke(methodHandler);
 		} catch (Throwable t) {
@@ -488,12 +488,12 @@ public class BoschLocalServiceClp implements BoschLocalService {
 	}	
 	
 	
-	public boolean isFileModified(String filePath, String lastModified) {
+	public boolean isFileModified(String folder, String fileName) {
 		Object returnObj = null;
 
 		MethodHandler methodHandler = new MethodHandler(
-				this._isFileModifiedMethodKey17, ClpSerializer.translateInput(filePath),
-				ClpSerializer.translateInput(lastModified));
+				this._isFileModifiedMethodKey17, ClpSerializer.translateInput(folder),
+				ClpSerializer.translateInput(fileName));
 		try {
 			returnObj = _classLoaderProxy.invoke(methodHandler);
 		} catch (Throwable t) {
@@ -577,13 +577,13 @@ public class BoschLocalServiceClp implements BoschLocalService {
 	public void sendStatusMail(VelocityContext vc, 
 			String sender, 
 			String recipient, 
-			String subject) throws Exception {
+			String template) throws Exception {
 		MethodHandler methodHandler = new MethodHandler(
 				this._sendStatusMailMethodKey21, 
 				ClpSerializer.translateInput(vc),
 				ClpSerializer.translateInput(sender),
 				ClpSerializer.translateInput(recipient),
-				ClpSerializer.translateInput(subject));
+				ClpSerializer.translateInput(template));
 		try {
 			_classLoaderProxy.invoke(methodHandler);
 		} catch (Throwable t) {

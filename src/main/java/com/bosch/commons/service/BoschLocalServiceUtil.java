@@ -37,9 +37,9 @@ public class BoschLocalServiceUtil {
 	}
 
 	public static void copyFile(String src, String dest,
-		java.lang.String proxy, boolean onlyIfModified)
+		java.lang.String fileName, boolean overwrite)
 		throws java.io.IOException {
-		getService().copyFile(src, dest, proxy, onlyIfModified);
+		getService().copyFile(src, dest, fileName, overwrite);
 	}
 
 	public static void createGsaFeedFile(
@@ -49,14 +49,14 @@ public class BoschLocalServiceUtil {
 	}
 
 	public static java.lang.String extractBetween(java.lang.String str,
-		java.lang.String start, java.lang.String end, boolean throwsException)
+		java.lang.String start, java.lang.String end, boolean firstMatch)
 		throws javax.naming.NameNotFoundException {
-		return getService().extractBetween(str, start, end, throwsException);
+		return getService().extractBetween(str, start, end, firstMatch);
 	}
 
-	public static java.lang.String getBoschConfigXml(java.net.URL xsdPath)
+	public static java.lang.String getBoschConfigXml(java.net.URL url)
 		throws java.io.IOException, org.xml.sax.SAXException {
-		return getService().getBoschConfigXml(xsdPath);
+		return getService().getBoschConfigXml(url);
 	}
 
 	public static com.liferay.portal.model.User getCompanyDefaultAdmin(
@@ -66,20 +66,20 @@ public class BoschLocalServiceUtil {
 		return getService().getCompanyDefaultAdmin(companyId);
 	}
 
-	public static java.lang.String getConfigValue(org.w3c.dom.Element global,
-		org.w3c.dom.Element local, java.lang.String tag,
-		boolean nullValueAllowed) throws javax.naming.NameNotFoundException {
+	public static java.lang.String getConfigValue(org.w3c.dom.Element element,
+		org.w3c.dom.Element defaultElement, java.lang.String tag,
+		boolean overwriteNullValueWithDefaultValue) throws javax.naming.NameNotFoundException {
 		return getService()
-				   .getConfigValue(global, local, tag, nullValueAllowed);
+				   .getConfigValue(element, defaultElement, tag, overwriteNullValueWithDefaultValue);
 	}
 
 	public static com.liferay.portal.kernel.util.UnicodeProperties getConfigValueProperties(
-		org.w3c.dom.Element global, org.w3c.dom.Element local,
-		java.lang.String tag, java.lang.String attr1, java.lang.String attr2,
-		boolean emptyValueAllowed) throws javax.naming.NameNotFoundException {
+		org.w3c.dom.Element element, org.w3c.dom.Element defaultElement,
+		java.lang.String tag, java.lang.String separator, java.lang.String delimiter,
+		boolean overwriteNullValueWithDefaultValue) throws javax.naming.NameNotFoundException {
 		return getService()
-				   .getConfigValueProperties(global, local, tag, attr1,
-			attr2, emptyValueAllowed);
+				   .getConfigValueProperties(element, defaultElement, tag, separator,
+			delimiter, overwriteNullValueWithDefaultValue);
 	}
 
 	public static java.util.Locale getFullLocale(java.lang.String locale) {
@@ -104,10 +104,10 @@ public class BoschLocalServiceUtil {
 	}
 
 	public static int getRoleType(java.lang.String roleName,
-		java.util.regex.Pattern communityPattern,
-		java.util.regex.Pattern organizationPattern) {
+		java.util.regex.Pattern organizationPattern,
+		java.util.regex.Pattern communityPattern) {
 		return getService()
-				   .getRoleType(roleName, communityPattern, organizationPattern);
+				   .getRoleType(roleName, organizationPattern, communityPattern);
 	}
 
 	public static com.liferay.portal.model.User getUser(
@@ -115,9 +115,9 @@ public class BoschLocalServiceUtil {
 		return getService().getUser(request);
 	}
 
-	public static boolean isFileModified(java.lang.String filePath,
-		java.lang.String lastModified) {
-		return getService().isFileModified(filePath, lastModified);
+	public static boolean isFileModified(java.lang.String folder,
+		java.lang.String fileName) {
+		return getService().isFileModified(folder, fileName);
 	}
 
 	public static java.lang.String replaceStart(java.lang.String s,
@@ -143,8 +143,8 @@ public class BoschLocalServiceUtil {
 	public static void sendStatusMail(
 		com.liferay.portal.kernel.velocity.VelocityContext vc,
 		java.lang.String sender, java.lang.String recipient,
-		java.lang.String subject) throws Exception {
-		getService().sendStatusMail(vc, sender, recipient, subject);
+		java.lang.String template) throws Exception {
+		getService().sendStatusMail(vc, sender, recipient, template);
 	}
 
 	/**

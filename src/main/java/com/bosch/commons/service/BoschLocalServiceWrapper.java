@@ -45,9 +45,9 @@ public class BoschLocalServiceWrapper implements BoschLocalService {
 	}
 
 	@Override
-	public void copyFile(String src, String dest, java.lang.String proxy,
-		boolean onlyIfModified) throws java.io.IOException {
-		_boschLocalService.copyFile(src, dest, proxy, onlyIfModified);
+	public void copyFile(String src, String dest, java.lang.String fileName,
+		boolean overwrite) throws java.io.IOException {
+		_boschLocalService.copyFile(src, dest, fileName, overwrite);
 	}
 
 	@Override
@@ -59,16 +59,16 @@ public class BoschLocalServiceWrapper implements BoschLocalService {
 
 	@Override
 	public java.lang.String extractBetween(java.lang.String str,
-		java.lang.String start, java.lang.String end, boolean throwsException)
+		java.lang.String start, java.lang.String end, boolean firstMatch)
 		throws javax.naming.NameNotFoundException {
 		return _boschLocalService.extractBetween(str, start, end,
-			throwsException);
+			firstMatch);
 	}
 
 	@Override
-	public java.lang.String getBoschConfigXml(java.net.URL xsdPath)
+	public java.lang.String getBoschConfigXml(java.net.URL url)
 		throws java.io.IOException, org.xml.sax.SAXException {
-		return _boschLocalService.getBoschConfigXml(xsdPath);
+		return _boschLocalService.getBoschConfigXml(url);
 	}
 
 	@Override
@@ -79,20 +79,20 @@ public class BoschLocalServiceWrapper implements BoschLocalService {
 	}
 
 	@Override
-	public java.lang.String getConfigValue(org.w3c.dom.Element global,
-		org.w3c.dom.Element local, java.lang.String tag,
-		boolean nullValueAllowed) throws javax.naming.NameNotFoundException {
-		return _boschLocalService.getConfigValue(global, local, tag,
-			nullValueAllowed);
+	public java.lang.String getConfigValue(org.w3c.dom.Element element,
+		org.w3c.dom.Element defaultElement, java.lang.String tag,
+		boolean overwriteNullValueWithDefaultValue) throws javax.naming.NameNotFoundException {
+		return _boschLocalService.getConfigValue(element, defaultElement, tag,
+			overwriteNullValueWithDefaultValue);
 	}
 
 	@Override
 	public com.liferay.portal.kernel.util.UnicodeProperties getConfigValueProperties(
-		org.w3c.dom.Element global, org.w3c.dom.Element local,
-		java.lang.String tag, java.lang.String attr1, java.lang.String attr2,
-		boolean emptyValueAllowed) throws javax.naming.NameNotFoundException {
-		return _boschLocalService.getConfigValueProperties(global, local, tag,
-			attr1, attr2, emptyValueAllowed);
+		org.w3c.dom.Element element, org.w3c.dom.Element defaultElement,
+		java.lang.String tag, java.lang.String separator, java.lang.String delimiter,
+		boolean overwriteNullValueWithDefaultValue) throws javax.naming.NameNotFoundException {
+		return _boschLocalService.getConfigValueProperties(element, defaultElement, tag,
+			separator, delimiter, overwriteNullValueWithDefaultValue);
 	}
 
 	@Override
@@ -122,10 +122,10 @@ public class BoschLocalServiceWrapper implements BoschLocalService {
 
 	@Override
 	public int getRoleType(java.lang.String roleName,
-		java.util.regex.Pattern communityPattern,
-		java.util.regex.Pattern organizationPattern) {
-		return _boschLocalService.getRoleType(roleName, communityPattern,
-			organizationPattern);
+		java.util.regex.Pattern organizationPattern,
+		java.util.regex.Pattern communityPattern) {
+		return _boschLocalService.getRoleType(roleName, organizationPattern,
+			communityPattern);
 	}
 
 	@Override
@@ -135,9 +135,9 @@ public class BoschLocalServiceWrapper implements BoschLocalService {
 	}
 
 	@Override
-	public boolean isFileModified(java.lang.String filePath,
-		java.lang.String lastModified) {
-		return _boschLocalService.isFileModified(filePath, lastModified);
+	public boolean isFileModified(java.lang.String folder,
+		java.lang.String fileName) {
+		return _boschLocalService.isFileModified(folder, fileName);
 	}
 
 	@Override
@@ -165,8 +165,8 @@ public class BoschLocalServiceWrapper implements BoschLocalService {
 	public void sendStatusMail(
 		com.liferay.portal.kernel.velocity.VelocityContext vc,
 		java.lang.String sender, java.lang.String recipient,
-		java.lang.String subject) throws Exception {
-		_boschLocalService.sendStatusMail(vc, sender, recipient, subject);
+		java.lang.String template) throws Exception {
+		_boschLocalService.sendStatusMail(vc, sender, recipient, template);
 	}
 
 	/**
