@@ -7,7 +7,6 @@ import com.liferay.portal.kernel.util.MethodHandler;
 import com.liferay.portal.kernel.util.MethodKey;
 import com.liferay.portal.kernel.util.UnicodeProperties;
 import com.liferay.portal.kernel.velocity.VelocityContext;
-import com.liferay.portal.model.BaseModel;
 import com.liferay.portal.model.Group;
 import com.liferay.portal.model.Role;
 import com.liferay.portal.model.User;
@@ -381,11 +380,9 @@ public class BoschLocalServiceClp implements BoschLocalService {
 	public String getGroup404Page(HttpServletRequest request, Group group) {
 		Object returnObj = null;
 
-		// The cast to BaseModel fixes at compile time which translateInput overload receives the
-		// group.
 		MethodHandler methodHandler = new MethodHandler(
 				this._getGroup404PageMethodKey12, ClpSerializer.translateInput(request), 
-				ClpSerializer.translateInput((BaseModel) group));
+				ClpSerializer.translateInput(group));
 		try {
 			returnObj = _classLoaderProxy.invoke(methodHandler);
 		} catch (Throwable t) {
