@@ -80,7 +80,6 @@ public class PdfLocalServiceClp implements PdfLocalService {
         Object returnObj = null;
 
         try {
-            // The (Object) cast picks the Object-typed translateInput for the list.
             // repeatMiddleTxt goes through untranslated and autoboxed.
             returnObj = _classLoaderProxy.invoke(new MethodHandler(
                         _createWatermarkMethodKey2,
@@ -88,7 +87,7 @@ public class PdfLocalServiceClp implements PdfLocalService {
                             ClpSerializer.translateInput(input),
                             ClpSerializer.translateInput(userId),
                             ClpSerializer.translateInput(encryptPwd),
-                            ClpSerializer.translateInput((Object) decryptPwds),
+                            ClpSerializer.translateInput(decryptPwds),
                             ClpSerializer.translateInput(borderTxt),
                             ClpSerializer.translateInput(middleTxt),
                             repeatMiddleTxt
